@@ -19,7 +19,7 @@ class ApplyVideoLinksRunnable implements Runnable {
             return;
         }
         detail.parseVideoLinks(
-                detail.pageDocument.da().toString(),
+                detail.pageDocument.html().toString(),
                 fetchTask.autoPlay);
     }
 }

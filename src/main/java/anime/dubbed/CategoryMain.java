@@ -79,7 +79,7 @@ public class CategoryMain extends AppCompatActivity
 
         if (id == R.id.make_money) {
             // Only member level 1 opens MakeMoney. Any other level gets the pro-feature dialog.
-            if (AppHelper.remoteConfig.getMemberLevel() == 1) {
+            if (AppHelper.remoteConfig.getShowMakeMoney() == 1) {
                 startActivity(new Intent(this, MakeMoney.class));
             } else {
                 AppHelper.showAlertDialog(this, getString(R.string.pro_feature), "OK", null);
@@ -94,7 +94,7 @@ public class CategoryMain extends AppCompatActivity
             finish();
 
         } else if (id == R.id.nav_share) {
-            AppHelper.shareLink(this, AppHelper.remoteConfig.getShareLink());
+            AppHelper.shareLink(this, AppHelper.remoteConfig.getLinkShareApp());
         } else if (id == R.id.my_favorites) {
             Intent intent = new Intent(this, favorite.class);
             startActivity(intent);
@@ -115,20 +115,20 @@ public class CategoryMain extends AppCompatActivity
         if (ApiClient.instance == null) ApiClient.init();
         bannerVideos = new ArrayList<>();
         ApiClient.instance.fetchVideos("http://203.0.113.10:8086/gettopbannervideo?id=3")
-                .a(new SliderLoadCallback(this));
+                .enqueue(new SliderLoadCallback(this));
     }
 
 
     private void loadTopVideos(int id) {
         if (ApiClient.instance == null) ApiClient.init();
         ApiClient.instance.fetchVideos("http://203.0.113.10:8086/gettopvideo?id=" + id)
-                .a(new CategoryEnCallback(this));
+                .enqueue(new CategoryEnCallback(this));
     }
 
     private void loadVideoList(String s) {
         if (ApiClient.instance == null) ApiClient.init();
         ApiClient.instance.fetchVideoList(s)
-                .a(new CategoryVnCallback(this));
+                .enqueue(new CategoryVnCallback(this));
     }
 
     /**
@@ -167,6 +167,6 @@ public class CategoryMain extends AppCompatActivity
         if (ApiClient.instance == null) {
             ApiClient.init();
         }
-        ApiClient.instance.fetchCategories().a(new ConfigCallback(this));
+        ApiClient.instance.fetchCategories().enqueue(new ConfigCallback(this));
     }
 }

@@ -47,7 +47,7 @@ public class Detail extends AppCompatActivity {
 
     ProgressBar loadingBar;
     VideoPlayer playerController;
-    g.a.c.h_2 pageDocument;
+    org.jsoup.nodes.Document pageDocument;
     VideoQualityLinks videoLinks;
     String sourceLink;
     TextView episodeText;
@@ -179,7 +179,7 @@ public class Detail extends AppCompatActivity {
                 toggleFavorite();
                 break;
             case R.id.option_share:
-                AppHelper.shareLink(this, AppHelper.remoteConfig.getShareLink());
+                AppHelper.shareLink(this, AppHelper.remoteConfig.getLinkShareApp());
                 break;
         }
 
@@ -281,10 +281,10 @@ public class Detail extends AppCompatActivity {
             posterView = findViewById(R.id.media_poster);
             // A null or empty image URL skips loading the poster.
             if (!(video.getImageUrl() == null || video.getImageUrl().equals(""))) {
-                com.squareup.picasso.H.b()
-                        .b(video.getImageUrl())
-                        .b(getResources().getDrawable(R.drawable.no_image))
-                        .a(posterView);
+                com.squareup.picasso.Picasso.get()
+                        .load(video.getImageUrl())
+                        .placeholder(getResources().getDrawable(R.drawable.no_image))
+                        .into(posterView);
             }
             titleView = findViewById(R.id.media_title);
             titleView.setText(video.getTitle());
@@ -294,6 +294,7 @@ public class Detail extends AppCompatActivity {
             playButton.setOnClickListener(new DetailBackClickListener(this));
             playerController = new VideoPlayer(this, playerView, loadingBar);
             playerController.setSource(video.getUrl());
+            lastSource = video.getUrl();
             playerController.togglePlayback();
             // Registered on the static VideoPlayer.player, so buffering shows this screen's
             // loading bar.
@@ -309,7 +310,7 @@ public class Detail extends AppCompatActivity {
 
     private void loadRelated() {
         ApiClient.instance.fetchEpisodes(video.getId())
-                .a(new DetailEpisodesCallback(this));
+                .enqueue(new DetailEpisodesCallback(this));
     }
 
     final void showSourceButton(EpisodeLinks episode) {
@@ -354,13 +355,13 @@ public class Detail extends AppCompatActivity {
         }
     }
 
-    private void loadVideoLink(String video, boolean autoPlay) {
+    void loadVideoLink(String video, boolean autoPlay) {
         if (ApiClient.instance == null) ApiClient.init();
         // Each "&" becomes "|" so the id can't split into extra query parameters, for example
         // "a&b" is sent as "a|b".
         if (video != null) video = video.replaceAll("&", "|");
         ApiClient.instance.fetchFlectLink("http://203.0.113.10:8086/flectlink?id=" + video)
-                .a(new VideoLinkCallback(this, autoPlay));
+                .enqueue(new VideoLinkCallback(this, autoPlay));
     }
 
     /**

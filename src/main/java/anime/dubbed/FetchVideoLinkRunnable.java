@@ -24,18 +24,18 @@ class FetchVideoLinkRunnable implements Runnable {
         StringBuilder error = new StringBuilder();
         try {
             URL url = new URL(this.url);
-            ArrayList scripts = g.a.c_2.a(url.openStream(),"UTF-8",this.url).D("script");
+            ArrayList scripts = org.jsoup.Jsoup.parse(url.openStream(),"UTF-8",this.url).select("script");
             String episodeUrl = "";
             // Only the first script whose text contains the load-episode address supplies the src.
             // If none matches, episodeUrl stays empty.
             for (int i=0;i<scripts.size();i++){
-                if(((g.a.c.l) scripts.get(i)).o().contains("http://animehay.tv/load-episode.php")){
-                    episodeUrl = ((g.a.c.l) scripts.get(i)).a().c("src");
+                if(((org.jsoup.nodes.Element) scripts.get(i)).outerHtml().contains("http://animehay.tv/load-episode.php")){
+                    episodeUrl = ((org.jsoup.nodes.Element) scripts.get(i)).attr("src");
                     break;
                 }
             }
-            detail.pageDocument = g.a.c_2.a(episodeUrl)
-                    .c("Mozilla")
+            detail.pageDocument = org.jsoup.Jsoup.connect(episodeUrl)
+                    .userAgent("Mozilla")
                     .get();
         } catch (Exception e) {
             error.append("Error : ").append(e.getMessage()).append("\n");

@@ -56,10 +56,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         holder.title.setText(episodes.get(position).getIndex());
-        com.squareup.picasso.H.b()
-                .b(imageUrl)
-                .b(context.getResources().getDrawable(R.drawable.episode_loading))
-                .a(holder.poster);
+        com.squareup.picasso.Picasso.get()
+                .load(imageUrl)
+                .placeholder(context.getResources().getDrawable(R.drawable.episode_loading))
+                .into(holder.poster);
     }
 
     public interface ClickListener {

@@ -44,10 +44,10 @@ public class VideoArrayAdapter extends ArrayAdapter<EpisodeLinks> {
             EpisodeLinks episode = episodes.get(position);
             // Localized label plus the index, for example "<episode_number> 3".
             title.setText(context.getString(R.string.episode_number) + " " + episode.getIndex());
-            com.squareup.picasso.H.b()
-                    .b(imageUrl)
-                    .b(context.getResources().getDrawable(R.drawable.episode_loading))
-                    .a(poster);
+            com.squareup.picasso.Picasso.get()
+                    .load(imageUrl)
+                    .placeholder(context.getResources().getDrawable(R.drawable.episode_loading))
+                    .into(poster);
         }
         return rowView;
     }

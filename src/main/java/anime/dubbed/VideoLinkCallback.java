@@ -5,7 +5,7 @@ import anime.dubbed.model.VideoQualityLinks;
 /**
  * Applies the link response to Detail. A failed request changes nothing.
  */
-class VideoLinkCallback implements h.d_2<VideoQualityLinks> {
+class VideoLinkCallback implements retrofit2.Callback<VideoQualityLinks> {
 
     final Detail detail;
     final boolean autoPlay;
@@ -16,9 +16,9 @@ class VideoLinkCallback implements h.d_2<VideoQualityLinks> {
     }
 
     @Override
-    public void a(h.b_2<VideoQualityLinks> call, h.v<VideoQualityLinks> response) {
+    public void onResponse(retrofit2.Call<VideoQualityLinks> call, retrofit2.Response<VideoQualityLinks> response) {
         // A null body still replaces detail.videoLinks with null but leaves the player untouched.
-        detail.videoLinks = response.a();
+        detail.videoLinks = response.body();
         if (detail.videoLinks != null) {
             // A null or empty 720 link falls back to 480, so the player always reads the 720 slot.
             if (detail.videoLinks.getLink720() == null ||
@@ -30,6 +30,6 @@ class VideoLinkCallback implements h.d_2<VideoQualityLinks> {
     }
 
     @Override
-    public void a(h.b_2<VideoQualityLinks> call, Throwable t) {
+    public void onFailure(retrofit2.Call<VideoQualityLinks> call, Throwable t) {
     }
 }

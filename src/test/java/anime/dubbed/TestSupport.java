@@ -1,0 +1,48 @@
+package anime.dubbed;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.facebook.AccessToken;
+import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import anime.dubbed.ads.AppHelper;
+import standin.AppServer;
+
+/** What the host does before a screen opens: the stand-in server, Picasso's provider, a fresh process state. */
+final class TestSupport {
+
+    static void setUp() throws Exception {
+        AppServer.start(Integer.getInteger("http.proxyPort"));
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Field settings = AppHelper.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        settings.set(null, null);
+        AppHelper.remoteConfig = null;
+        AppHelper.loggedIn = false;
+        AccessToken.setCurrentAccessToken(null);
+    }
+
+    /** Runs the main looper until done holds, a few seconds at most. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The home screen once its banner, both rows and the config have arrived. */
+    static CategoryMain home() throws InterruptedException {
+        CategoryMain home = Robolectric.buildActivity(CategoryMain.class).setup().get();
+        idleUntil(() -> home.bannerVideos.size() > 0 && home.vnVideos != null && home.enVideos != null
+                && AppHelper.remoteConfig != null);
+        return home;
+    }
+}
