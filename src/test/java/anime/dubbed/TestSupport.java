@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.facebook.AccessToken;
 import com.squareup.picasso.PicassoProvider;
 
@@ -40,7 +42,11 @@ final class TestSupport {
 
     /** The home screen once its banner, both rows and the config have arrived. */
     static CategoryMain home() throws InterruptedException {
-        CategoryMain home = Robolectric.buildActivity(CategoryMain.class).setup().get();
+        return home(null);
+    }
+
+    static CategoryMain home(Intent intent) throws InterruptedException {
+        CategoryMain home = Robolectric.buildActivity(CategoryMain.class, intent).setup().get();
         idleUntil(() -> home.bannerVideos.size() > 0 && home.vnVideos != null && home.enVideos != null
                 && AppHelper.remoteConfig != null);
         return home;
