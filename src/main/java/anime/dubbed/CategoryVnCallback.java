@@ -20,8 +20,8 @@ class CategoryVnCallback implements Callback<List<Movie>> {
     }
 
     static List<Movie> append(List<Movie> row, List<Movie> page) {
-        if (row == null || page == null) return row == null ? page : row;
-        row.addAll(page);
+        if (row == null) return page;
+        if (page != null) row.addAll(page);
         return row;
     }
 
