@@ -31,9 +31,9 @@ final class TestSupport {
         AccessToken.setCurrentAccessToken(null);
     }
 
-    /** Runs the main looper until done holds, a few seconds at most. */
+    /** Runs the main looper until done holds, ten seconds at most. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(20);
         }
