@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +61,7 @@ public class HomeTest {
         assertEquals(home.enVideos.get(1).getName(), ((Movie) en.getSerializableExtra("data")).getName());
         assertNull(en.getStringExtra("sourcelink"));
         home.pager.getChildAt(0).performClick();
-        assertEquals(Detail.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Detail.class.getName(), TestSupport.started(home));
     }
 
     @Test
@@ -88,24 +86,19 @@ public class HomeTest {
         assertEquals(15, home.enRecycler.getAdapter().getItemCount());
     }
 
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void proFeaturesNeedMemberLevelOne() throws Exception {
         CategoryMain home = TestSupport.home();
         Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
         drawer.performIdentifierAction(R.id.make_money, 0);
-        assertEquals(home.getString(R.string.pro_feature), dialogMessage());
+        assertEquals(home.getString(R.string.pro_feature), TestSupport.dialogMessage());
         assertNull(shadowOf(home).getNextStartedActivity());
         ShadowDialog.reset();
         drawer.performIdentifierAction(R.id.vip_version, 0);
-        assertEquals(home.getString(R.string.pro_feature), dialogMessage());
+        assertEquals(home.getString(R.string.pro_feature), TestSupport.dialogMessage());
         AppHelper.remoteConfig.setShowMakeMoney(1);
         drawer.performIdentifierAction(R.id.make_money, 0);
-        assertEquals(MakeMoney.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MakeMoney.class.getName(), TestSupport.started(home));
     }
 
     @Test
@@ -116,15 +109,15 @@ public class HomeTest {
         assertEquals(AppHelper.remoteConfig.getLinkShareApp(),
                 shadowOf(home).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         drawer.performIdentifierAction(R.id.my_favorites, 0);
-        assertEquals(favorite.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(favorite.class.getName(), TestSupport.started(home));
         drawer.performIdentifierAction(R.id.nav_show, 0);
-        assertEquals(CategoryMain.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CategoryMain.class.getName(), TestSupport.started(home));
         assertTrue(home.isFinishing());
         CategoryMain second = TestSupport.home();
         com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(second, null);
         ((NavigationView) second.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.logout, 0);
         assertNull(com.facebook.AccessToken.getCurrentAccessToken());
-        assertEquals(Login.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Login.class.getName(), TestSupport.started(second));
         assertTrue(second.isFinishing());
     }
 
@@ -137,7 +130,7 @@ public class HomeTest {
         RemoteConfig config = AppHelper.remoteConfig;
         config.setVersionApp("1.1");
         new ConfigCallback(home).onResponse(null, Response.success(config));
-        assertEquals(home.getString(R.string.warning_onsignedapp), dialogMessage());
+        assertEquals(home.getString(R.string.warning_onsignedapp), TestSupport.dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent store = shadowOf(home).getNextStartedActivity();

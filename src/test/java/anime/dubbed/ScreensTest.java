@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import anime.dubbed.ads.AppHelper;
 import anime.dubbed.model.Movie;
@@ -32,10 +30,6 @@ public class ScreensTest {
         TestSupport.setUp();
     }
 
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void loginSignsInOpensHomeAndASavedSessionSkipsIt() throws Exception {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
@@ -43,11 +37,11 @@ public class ScreensTest {
         TestSupport.idleUntil(() -> AppHelper.loggedIn);
         assertEquals("Local User", AppHelper.userProfile.getName());
         assertEquals(AccessToken.getCurrentAccessToken().getToken(), AppHelper.userProfile.getToken());
-        assertEquals(CategoryMain.class.getName(), started(login));
+        assertEquals(CategoryMain.class.getName(), TestSupport.started(login));
         assertTrue(login.isFinishing());
 
         Login again = Robolectric.buildActivity(Login.class).setup().get();
-        assertEquals(CategoryMain.class.getName(), started(again));
+        assertEquals(CategoryMain.class.getName(), TestSupport.started(again));
         assertTrue(again.isFinishing());
     }
 
@@ -80,6 +74,6 @@ public class ScreensTest {
 
         makeMoney.findViewById(R.id.btn_checkin).performClick();
         assertEquals(makeMoney.getString(R.string.checked_in),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+                TestSupport.dialogMessage());
     }
 }

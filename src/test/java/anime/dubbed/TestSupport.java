@@ -4,7 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.squareup.picasso.PicassoProvider;
@@ -13,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import anime.dubbed.ads.AppHelper;
 import standin.AppServer;
@@ -50,5 +54,16 @@ final class TestSupport {
         idleUntil(() -> home.bannerVideos.size() > 0 && home.vnVideos != null && home.enVideos != null
                 && AppHelper.remoteConfig != null);
         return home;
+    }
+
+    /** The class of the next screen that activity started. */
+    static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The message of the latest dialog shown, or null when none was. */
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }
