@@ -126,6 +126,7 @@ public class HomeTest {
         CategoryMain home = TestSupport.home();
         AppHelper.checkAppVersion(home, "1.0");
         AppHelper.checkAppVersion(home, "0.9");
+        AppHelper.checkAppVersion(home, "0.12");
         assertNull(ShadowDialog.getLatestDialog());
         RemoteConfig config = AppHelper.remoteConfig;
         config.setVersionApp("1.1");

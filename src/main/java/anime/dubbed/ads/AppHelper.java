@@ -133,7 +133,8 @@ public class AppHelper {
             InputStreamReader isr = new InputStreamReader ( fIn ) ;
             BufferedReader buffreader = new BufferedReader ( isr ) ;
            StringBuffer sb=new StringBuffer();
-           sb.append(buffreader.readLine());
+           String line=buffreader.readLine();
+           if (line!=null) sb.append(line);
             fIn.close();
             isr.close();
             return sb.toString();
@@ -233,12 +234,20 @@ public  static final  String  emailKeyName="KEY_EMAIL_ACC";
         {
             e.printStackTrace();
         }
-        // Dots are removed and the rest is parsed as one integer; for example, "1.2.3" becomes
-        // 123. A non-numeric part throws NumberFormatException.
-        int versionAppNumber=Integer.parseInt(pInfo.versionName.replace(".","").trim().toString());
-        int versionRemote=Integer.parseInt(version.replace(".","").toString());
-        if (versionAppNumber<versionRemote){
-            showUpdateDialog(activity);
+        // The parts between dots are compared as numbers from the left, a missing part counting
+        // as 0; for example, "1.10" is above "1.9". A non-numeric part throws
+        // NumberFormatException.
+        String[] versionAppParts=pInfo.versionName.trim().split("\\.");
+        String[] versionRemoteParts=version.split("\\.");
+        for (int i=0;i<Math.max(versionAppParts.length,versionRemoteParts.length);i++){
+            int versionAppNumber=i<versionAppParts.length?Integer.parseInt(versionAppParts[i]):0;
+            int versionRemote=i<versionRemoteParts.length?Integer.parseInt(versionRemoteParts[i]):0;
+            if (versionAppNumber!=versionRemote){
+                if (versionAppNumber<versionRemote){
+                    showUpdateDialog(activity);
+                }
+                return;
+            }
         }
     }
 

@@ -12,8 +12,8 @@ public class RemoteConfig {
     @Expose
     private String linkShareApp;
     /**
-     * AppHelper.checkAppVersion compares against this string after removing dots; for example,
-     * "1.3.0" becomes 130.
+     * AppHelper.checkAppVersion compares this string with the installed version part by part;
+     * for example, "1.10.0" is above "1.9".
      */
     @SerializedName("VersionApp")
     @Expose
