@@ -1,5 +1,7 @@
 package anime.dubbed;
 
+import android.widget.Toast;
+
 /**
  * Runs on the UI thread once FetchVideoLinkRunnable finishes.
  */
@@ -13,9 +15,9 @@ class ApplyVideoLinksRunnable implements Runnable {
     @Override
     public void run() {
         Detail detail = fetchTask.detail;
-        // pageDocument is only assigned after a successful fetch. While it is null, nothing is
-        // parsed.
+        // pageDocument is null after a failed fetch: the error is shown and nothing is parsed.
         if (detail.pageDocument == null) {
+            Toast.makeText(detail, fetchTask.error.toString().trim(), Toast.LENGTH_LONG).show();
             return;
         }
         detail.parseVideoLinks(

@@ -192,12 +192,12 @@ public class Detail extends AppCompatActivity {
         rewardedAd.pause(this);
         super.onPause();
         // For non-YouTube playback, stores the position on the controller and as a setting keyed
-        // by lastSource, then toggles playback.
+        // by lastSource, then pauses playback.
         if (playerController != null && !playerType.equalsIgnoreCase("youtube")) {
             playerController.lastPosition = playerController.getPosition();
             AppHelper.saveSetting(lastSource,
                     String.valueOf(playerController.getPosition()), this);
-            playerController.togglePlayback();
+            VideoPlayer.player.setPlayWhenReady(false);
         }
     }
 
@@ -220,9 +220,11 @@ public class Detail extends AppCompatActivity {
         if (videoLinks == null) videoLinks = new VideoQualityLinks();
         while (matcher.find()) {
             int index = matcher.start(0);
-            // The window spans 7 characters before the URL and 1 after it. A tag such as "z720"
-            // next to the URL picks the slot. A match at 100..160 gives the window 93..161.
-            String matchedSource = source.substring(index - 7, matcher.end(0) + 1);
+            // The window spans 7 characters before the URL and 1 after it, cut at the ends of the
+            // source. A tag such as "z720" next to the URL picks the slot. A match at 100..160
+            // gives the window 93..161.
+            String matchedSource = source.substring(Math.max(0, index - 7),
+                    Math.min(source.length(), matcher.end(0) + 1));
             // 360 and 480 share one slot. A later link of the same quality overwrites the earlier
             // one, so the last match wins.
             if (matchedSource.contains("z360") || matchedSource.contains("z480")) {
@@ -315,12 +317,12 @@ public class Detail extends AppCompatActivity {
 
     final void showSourceButton(EpisodeLinks episode) {
         if (episode == null) return;
-        if (episode.getSv1Hd() != "" && episode.getSv1Hd() != null)
+        if (episode.getSv1Hd() != null && !episode.getSv1Hd().isEmpty())
             findViewById(R.id.sourceLink).setVisibility(View.VISIBLE);
     }
 
     final String getSourceLink(EpisodeLinks episode) {
-        if (episode.getSv1Hd() != "" && episode.getSv1Hd() != null)
+        if (episode.getSv1Hd() != null && !episode.getSv1Hd().isEmpty())
             return episode.getSv1Hd();
         return episode.getSv1Hd();
     }

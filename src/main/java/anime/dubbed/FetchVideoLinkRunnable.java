@@ -5,13 +5,15 @@ import java.util.ArrayList;
 
 /**
  * Runs on a background thread because it does blocking network reads. It always posts
- * ApplyVideoLinksRunnable afterwards, even when the fetch failed.
+ * ApplyVideoLinksRunnable afterwards; when the fetch failed, pageDocument is null and error
+ * tells why.
  */
 class FetchVideoLinkRunnable implements Runnable {
 
     final Detail detail;
     final String url;
     final boolean autoPlay;
+    final StringBuilder error = new StringBuilder();
 
     FetchVideoLinkRunnable(Detail detail, String url, boolean autoPlay) {
         this.detail = detail;
@@ -21,7 +23,6 @@ class FetchVideoLinkRunnable implements Runnable {
 
     @Override
     public void run() {
-        StringBuilder error = new StringBuilder();
         try {
             URL url = new URL(this.url);
             ArrayList scripts = org.jsoup.Jsoup.parse(url.openStream(),"UTF-8",this.url).select("script");
@@ -38,6 +39,7 @@ class FetchVideoLinkRunnable implements Runnable {
                     .userAgent("Mozilla")
                     .get();
         } catch (Exception e) {
+            detail.pageDocument = null;
             error.append("Error : ").append(e.getMessage()).append("\n");
         }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import anime.dubbed.ads.AppHelper;
 import anime.dubbed.model.Movie;
@@ -87,6 +88,8 @@ public class DetailTest {
         controller.pause();
         assertEquals("3000", AppHelper.getSetting(movie.getUrl(), detail));
         assertFalse(VideoPlayer.player.getPlayWhenReady());
+        controller.resume().pause();
+        assertFalse(VideoPlayer.player.getPlayWhenReady());
 
         Movie youtube = home.enVideos.get(1);
         assertTrue(youtube.getUrl().contains("youtube.com"));
@@ -125,6 +128,12 @@ public class DetailTest {
         assertTrue(VideoPlayer.player.getPlayWhenReady());
         assertTrue(detail.videoLinks.getLink480().endsWith("tap-1-480.mp4"));
         assertTrue(detail.videoLinks.getLink1080().endsWith("tap-1-1080.mp4"));
+
+        detail.fetchPage("http://animehay.tv/missing.html", true);
+        TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error : http://animehay.tv/missing.html", ShadowToast.getTextOfLatestToast());
+        assertNull(detail.pageDocument);
+        assertTrue(VideoPlayer.player.getPlayWhenReady());
     }
 
     @Test
@@ -148,6 +157,7 @@ public class DetailTest {
         assertEquals("http://a/720?x=1&y=2", links.getLink720());
         assertEquals("http://a/1080", links.getLink1080());
         assertEquals("http://a/720?x=1&y=2", playing());
+        assertEquals("http://a/edge", detail.parseVideoLinks("z720 http://a/edge", false).getLink720());
     }
 
     @Test
