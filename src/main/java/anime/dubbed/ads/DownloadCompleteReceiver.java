@@ -20,13 +20,12 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // If the dialog is already gone, the broadcast is ignored and the receiver stays
-        // registered.
+        // Unregistering first makes this instance handle at most one broadcast.
+        context.unregisterReceiver(this);
+        // If the dialog is already gone, the broadcast is ignored.
         if (!progressDialog.isShowing()){
             return;
         }
-        // Unregistering first makes this instance handle at most one broadcast.
-        context.unregisterReceiver(this);
         progressDialog.dismiss();
 
         // The id is -1 when the broadcast carries no download id.
