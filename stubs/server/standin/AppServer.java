@@ -38,15 +38,15 @@ public class AppServer {
 
     /** Starts the server on 127.0.0.1:port, unless one is already listening there. */
     public static void start(int port) throws IOException {
-        JsonObject data;
-        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/data.json"))) {
-            data = new Gson().fromJson(reader, JsonObject.class);
-        }
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (BindException alreadyRunning) {
             return;
+        }
+        JsonObject data;
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/data.json"))) {
+            data = new Gson().fromJson(reader, JsonObject.class);
         }
         AppServer app = new AppServer(data);
         server.createContext("/", app::handle);
