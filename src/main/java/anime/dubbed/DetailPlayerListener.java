@@ -23,9 +23,8 @@ class DetailPlayerListener implements ExoPlayer.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 2 is ExoPlayer's buffering state. This listener only ever shows the bar and never hides
-        // it.
-        if (playbackState == 2) {
+        // This listener only ever shows the bar and never hides it.
+        if (playbackState == ExoPlayer.STATE_BUFFERING) {
             detail.loadingBar.setVisibility(View.VISIBLE);
         }
     }

@@ -22,9 +22,8 @@ class PlayerLoadingListener implements ExoPlayer.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 2 is ExoPlayer's buffering state. The view is visible only while buffering and hidden
-        // for idle, ready and ended.
-        if (playbackState == 2) {
+        // The view is visible only while buffering and hidden for idle, ready and ended.
+        if (playbackState == ExoPlayer.STATE_BUFFERING) {
             controller.loadingView.setVisibility(View.VISIBLE);
         } else {
             controller.loadingView.setVisibility(View.GONE);

@@ -409,7 +409,7 @@ public  static final  String  emailKeyName="KEY_EMAIL_ACC";
             // reference.
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // PopupWindow.setElevation exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 popupWindow.setElevation(5.0f);
             }
