@@ -21,7 +21,7 @@ class ApplyVideoLinksRunnable implements Runnable {
             return;
         }
         detail.parseVideoLinks(
-                detail.pageDocument.html().toString(),
+                detail.pageDocument.html(),
                 fetchTask.autoPlay);
     }
 }

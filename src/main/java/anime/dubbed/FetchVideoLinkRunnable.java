@@ -25,13 +25,13 @@ class FetchVideoLinkRunnable implements Runnable {
     public void run() {
         try {
             URL url = new URL(this.url);
-            ArrayList scripts = org.jsoup.Jsoup.parse(url.openStream(),"UTF-8",this.url).select("script");
+            ArrayList<org.jsoup.nodes.Element> scripts = org.jsoup.Jsoup.parse(url.openStream(),"UTF-8",this.url).select("script");
             String episodeUrl = "";
             // Only the first script whose text contains the load-episode address supplies the src.
             // If none matches, episodeUrl stays empty.
             for (int i=0;i<scripts.size();i++){
-                if(((org.jsoup.nodes.Element) scripts.get(i)).outerHtml().contains("http://animehay.tv/load-episode.php")){
-                    episodeUrl = ((org.jsoup.nodes.Element) scripts.get(i)).attr("src");
+                if(scripts.get(i).outerHtml().contains("http://animehay.tv/load-episode.php")){
+                    episodeUrl = scripts.get(i).attr("src");
                     break;
                 }
             }

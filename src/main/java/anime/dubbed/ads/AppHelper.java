@@ -203,7 +203,7 @@ public class AppHelper {
      * the setting methods must have run first.
      */
     public static <T> void saveList(String key ,List<T> listURL,Activity context){
-        String result = (new Gson()).toJson(listURL);
+        String result = new Gson().toJson(listURL);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, result);
         editor.commit();
@@ -259,11 +259,11 @@ public  static final  String  emailKeyName="KEY_EMAIL_ACC";
     private static void showUpdateDialog(final Activity context) {
         try{
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(context.getApplicationContext().getResources().getString(R.string.app_name).toString());
-            builder.setMessage(context.getApplicationContext().getResources().getString(R.string.warning_onsignedapp).toString());
+            builder.setTitle(context.getApplicationContext().getResources().getString(R.string.app_name));
+            builder.setMessage(context.getApplicationContext().getResources().getString(R.string.warning_onsignedapp));
             builder.setCancelable(false);
             builder.setPositiveButton(
-                    context.getApplicationContext().getResources().getString(R.string.buttonOK).toString(),
+                    context.getApplicationContext().getResources().getString(R.string.buttonOK),
 
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
@@ -404,7 +404,7 @@ public  static final  String  emailKeyName="KEY_EMAIL_ACC";
     public static void showCreditsPopup(final Context context, int layout, int earn) {
         try {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View popupView = layoutInflater.inflate(layout, (ViewGroup) ((Activity) context).findViewById(R.id.popup_element));
+            View popupView = layoutInflater.inflate(layout, ((Activity) context).findViewById(R.id.popup_element));
             // Kept in a static field so the OK button can dismiss it. A newer popup replaces the
             // reference.
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -415,10 +415,10 @@ public  static final  String  emailKeyName="KEY_EMAIL_ACC";
             }
 
 
-            TextView txtCredits = (TextView) popupView.findViewById(R.id.txt_credits);
+            TextView txtCredits = popupView.findViewById(R.id.txt_credits);
 
-            Button btnOk = (Button) popupView.findViewById(R.id.btn_ok);
-            txtCredits.setText("+ "+String.valueOf(earn) + " Credits");
+            Button btnOk = popupView.findViewById(R.id.btn_ok);
+            txtCredits.setText("+ "+earn + " Credits");
             popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
