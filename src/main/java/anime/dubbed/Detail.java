@@ -26,12 +26,15 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.jsoup.nodes.Document;
 
 import anime.dubbed.model.EpisodeLinks;
 import anime.dubbed.model.Movie;
@@ -47,7 +50,7 @@ public class Detail extends AppCompatActivity {
 
     ProgressBar loadingBar;
     VideoPlayer playerController;
-    org.jsoup.nodes.Document pageDocument;
+    Document pageDocument;
     VideoQualityLinks videoLinks;
     String sourceLink;
     TextView episodeText;
@@ -283,7 +286,7 @@ public class Detail extends AppCompatActivity {
             posterView = findViewById(R.id.media_poster);
             // A null or empty image URL skips loading the poster.
             if (!(video.getImageUrl() == null || video.getImageUrl().equals(""))) {
-                com.squareup.picasso.Picasso.get()
+                Picasso.get()
                         .load(video.getImageUrl())
                         .placeholder(getResources().getDrawable(R.drawable.no_image))
                         .into(posterView);

@@ -3,6 +3,9 @@ package anime.dubbed;
 import java.net.URL;
 import java.util.ArrayList;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
 /**
  * Runs on a background thread because it does blocking network reads. It always posts
  * ApplyVideoLinksRunnable afterwards; when the fetch failed, pageDocument is null and error
@@ -25,7 +28,7 @@ class FetchVideoLinkRunnable implements Runnable {
     public void run() {
         try {
             URL url = new URL(this.url);
-            ArrayList<org.jsoup.nodes.Element> scripts = org.jsoup.Jsoup.parse(url.openStream(),"UTF-8",this.url).select("script");
+            ArrayList<Element> scripts = Jsoup.parse(url.openStream(),"UTF-8",this.url).select("script");
             String episodeUrl = "";
             // Only the first script whose text contains the load-episode address supplies the src.
             // If none matches, episodeUrl stays empty.
@@ -35,7 +38,7 @@ class FetchVideoLinkRunnable implements Runnable {
                     break;
                 }
             }
-            detail.pageDocument = org.jsoup.Jsoup.connect(episodeUrl)
+            detail.pageDocument = Jsoup.connect(episodeUrl)
                     .userAgent("Mozilla")
                     .get();
         } catch (Exception e) {

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import anime.dubbed.model.EpisodeLinks;
@@ -56,7 +58,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         holder.title.setText(episodes.get(position).getIndex());
-        com.squareup.picasso.Picasso.get()
+        Picasso.get()
                 .load(imageUrl)
                 .placeholder(context.getResources().getDrawable(R.drawable.episode_loading))
                 .into(holder.poster);

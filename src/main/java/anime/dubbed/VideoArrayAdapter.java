@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import anime.dubbed.model.EpisodeLinks;
@@ -44,7 +46,7 @@ public class VideoArrayAdapter extends ArrayAdapter<EpisodeLinks> {
             EpisodeLinks episode = episodes.get(position);
             // Localized label plus the index, for example "<episode_number> 3".
             title.setText(context.getString(R.string.episode_number) + " " + episode.getIndex());
-            com.squareup.picasso.Picasso.get()
+            Picasso.get()
                     .load(imageUrl)
                     .placeholder(context.getResources().getDrawable(R.drawable.episode_loading))
                     .into(poster);

@@ -1,11 +1,14 @@
 package anime.dubbed;
 
 import anime.dubbed.model.VideoQualityLinks;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Applies the link response to Detail. A failed request changes nothing.
  */
-class VideoLinkCallback implements retrofit2.Callback<VideoQualityLinks> {
+class VideoLinkCallback implements Callback<VideoQualityLinks> {
 
     final Detail detail;
     final boolean autoPlay;
@@ -16,7 +19,7 @@ class VideoLinkCallback implements retrofit2.Callback<VideoQualityLinks> {
     }
 
     @Override
-    public void onResponse(retrofit2.Call<VideoQualityLinks> call, retrofit2.Response<VideoQualityLinks> response) {
+    public void onResponse(Call<VideoQualityLinks> call, Response<VideoQualityLinks> response) {
         // A null body still replaces detail.videoLinks with null but leaves the player untouched.
         detail.videoLinks = response.body();
         if (detail.videoLinks != null) {
@@ -30,6 +33,6 @@ class VideoLinkCallback implements retrofit2.Callback<VideoQualityLinks> {
     }
 
     @Override
-    public void onFailure(retrofit2.Call<VideoQualityLinks> call, Throwable t) {
+    public void onFailure(Call<VideoQualityLinks> call, Throwable t) {
     }
 }
