@@ -125,9 +125,9 @@ public class CategoryMain extends AppCompatActivity
                 .enqueue(new CategoryEnCallback(this));
     }
 
-    private void loadVideoList(String s) {
+    private void loadVideoList(String url) {
         if (ApiClient.instance == null) ApiClient.init();
-        ApiClient.instance.fetchVideoList(s)
+        ApiClient.instance.fetchVideoList(url)
                 .enqueue(new CategoryVnCallback(this));
     }
 

@@ -257,10 +257,10 @@ public class Detail extends AppCompatActivity {
     }
 
     final void showPlayer() {
-        RelativeLayout playerView = findViewById(R.id.mainMediaFrame);
+        RelativeLayout mediaFrame = findViewById(R.id.mainMediaFrame);
         RelativeLayout content = findViewById(R.id.content);
         content.setVisibility(View.VISIBLE);
-        playerView.setVisibility(View.VISIBLE);
+        mediaFrame.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -349,8 +349,8 @@ public class Detail extends AppCompatActivity {
             Gson gson = new Gson();
             Type type = new DetailLinkToken(this).getType();
             List<Movie> movies = gson.fromJson(favString, type);
-            for (Movie episode : movies) {
-                if (video.getName().equalsIgnoreCase(episode.getName())) {
+            for (Movie saved : movies) {
+                if (video.getName().equalsIgnoreCase(saved.getName())) {
                     MenuItem favIcon = menu.findItem(R.id.option_fav);
                     favIcon.setIcon(getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                     favIcon.setTitle("active");
@@ -360,12 +360,12 @@ public class Detail extends AppCompatActivity {
         }
     }
 
-    void loadVideoLink(String video, boolean autoPlay) {
+    void loadVideoLink(String link, boolean autoPlay) {
         if (ApiClient.instance == null) ApiClient.init();
         // Each "&" becomes "|" so the id can't split into extra query parameters, for example
         // "a&b" is sent as "a|b".
-        if (video != null) video = video.replaceAll("&", "|");
-        ApiClient.instance.fetchFlectLink("http://203.0.113.10:8086/flectlink?id=" + video)
+        if (link != null) link = link.replaceAll("&", "|");
+        ApiClient.instance.fetchFlectLink("http://203.0.113.10:8086/flectlink?id=" + link)
                 .enqueue(new VideoLinkCallback(this, autoPlay));
     }
 
@@ -373,10 +373,10 @@ public class Detail extends AppCompatActivity {
      * Called when entering landscape fullscreen. showPlayer reverses it on return to portrait.
      */
     final void hidePlayer() {
-        RelativeLayout playerView = findViewById(R.id.mainMediaFrame);
+        RelativeLayout mediaFrame = findViewById(R.id.mainMediaFrame);
         RelativeLayout content = findViewById(R.id.content);
         content.setVisibility(View.GONE);
-        playerView.setVisibility(View.GONE);
+        mediaFrame.setVisibility(View.GONE);
     }
 
     /**
@@ -394,9 +394,9 @@ public class Detail extends AppCompatActivity {
             MenuItem favIcon = menu.findItem(R.id.option_fav);
             int position = -1;
             if (favIcon != null && favIcon.getTitle() == "active") {
-                for (Movie episode : movies) {
-                    if (video.getName().equalsIgnoreCase(episode.getName())) {
-                        position = movies.indexOf(episode);
+                for (Movie saved : movies) {
+                    if (video.getName().equalsIgnoreCase(saved.getName())) {
+                        position = movies.indexOf(saved);
                         break;
                     }
                 }

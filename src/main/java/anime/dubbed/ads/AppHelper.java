@@ -202,8 +202,8 @@ public class AppHelper {
      * Stores the list as one Gson JSON string. Writes through the cached settings field, so one of
      * the setting methods must have run first.
      */
-    public static <T> void saveList(String key ,List<T> listURL,Activity context){
-        String result = new Gson().toJson(listURL);
+    public static <T> void saveList(String key ,List<T> list,Activity context){
+        String result = new Gson().toJson(list);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, result);
         editor.commit();
@@ -268,10 +268,10 @@ public  static final  String  emailKeyName="KEY_EMAIL_ACC";
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             String appPackageName = context.getPackageName();
-                            String appName =context.getResources().getString(R.string.playstorename)+ appPackageName;
+                            String storeUri =context.getResources().getString(R.string.playstorename)+ appPackageName;
                             try {
                                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse(appName));
+                                        Uri.parse(storeUri));
                                 context.startActivity(intent);
                             } catch (android.content.ActivityNotFoundException anfe) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -436,7 +436,7 @@ public  static final  String  emailKeyName="KEY_EMAIL_ACC";
      * missing, getString throws and stops the thread. Fields set before that point stay set, and
      * loggedIn stays unchanged.
      */
-    public static void fetchFacebookProfile(final Activity context, final Profile profile, final AccessToken accessToken, JSONObject loginResult) {
+    public static void fetchFacebookProfile(final Activity context, final Profile profile, final AccessToken accessToken, JSONObject profileJson) {
 
                     Thread t=new Thread(new Runnable() {
 
@@ -444,11 +444,11 @@ public  static final  String  emailKeyName="KEY_EMAIL_ACC";
                 public void run() {
                     try {
                         // The picture URL is built from the user id only; it is not fetched here.
-                        URL imageURL = new URL("https://graph.facebook.com/" + loginResult.getString("id") + "/picture?type=small");
-                        userProfile.setEmail(loginResult.getString("email"));
-                        userProfile.setName(loginResult.getString("name"));
-                        userProfile.setFirstName(loginResult.getString("first_name"));
-                        userProfile.setLastName(loginResult.getString("last_name"));
+                        URL imageURL = new URL("https://graph.facebook.com/" + profileJson.getString("id") + "/picture?type=small");
+                        userProfile.setEmail(profileJson.getString("email"));
+                        userProfile.setName(profileJson.getString("name"));
+                        userProfile.setFirstName(profileJson.getString("first_name"));
+                        userProfile.setLastName(profileJson.getString("last_name"));
                         userProfile.setPicture(imageURL.toExternalForm());
                         userProfile.setUri(profile.getLinkUri().toString());
                         userProfile.setAppId(accessToken.getApplicationId());
